@@ -69,8 +69,9 @@ public class PostGISQueryConnection implements Connection {
 			ResultSet rs;
 
 			// determina o esquema da tabela de destino
-			// necessário colocar um LIMIT 0 no final para que nada seja retornado
-			rs = st.executeQuery(query+" LIMIT 0"); 
+			// a consulta, sem o ';' final, vai numa subconsulta com LIMIT 0 para que nada seja retornado
+			query = query.replaceAll("[;\\s]+$", "");
+			rs = st.executeQuery("SELECT * FROM (" + query + "\n) AS consulta LIMIT 0"); 
 			ResultSetMetaData meta = rs.getMetaData();
 			FeatureSchema schema = new FeatureSchema();
 			
@@ -152,6 +153,8 @@ public class PostGISQueryConnection implements Connection {
 
 			return dataSet;
 		} catch (Exception e1) {
+			// fechar a conexão libera o statement e desfaz a transação aberta
+			try { conn.close(); } catch (SQLException e2) { }
 			throw new IllegalStateException(e1.getMessage());
 		}
 	}

@@ -136,7 +136,7 @@ public class PostGISQueryLoadDriverPanel extends JPanel {
         add(usernameField);
         
         c.gridx = 1;
-        c.gridy = 1;
+        c.gridy = 2;
         c.insets = labelInsets;
         c.anchor = GridBagConstraints.EAST;
         theLabel = new JLabel("Senha:");

@@ -88,6 +88,13 @@ public class PostGISQueryExtensionTest {
     }
 
     @Test
+    public void loadsAQueryWithItsOwnLimitAndSemicolon() {
+        FeatureCollection layer = load("SELECT 'POINT (1 2)' AS geom UNION ALL SELECT 'POINT (3 4)' LIMIT 1;", true);
+        assertEquals(1, layer.getFeatures().size());
+        assertEquals("POINT (1 2)", layer.getFeatures().get(0).getAttribute(0).toString());
+    }
+
+    @Test
     public void cacheRestoresWhatANewPanelResets() {
         panel.checkConsultaRetornaGeometry.setSelected(false);
         DriverPanelCache cache = new DriverPanelCache();
