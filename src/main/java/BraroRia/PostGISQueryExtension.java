@@ -9,6 +9,6 @@ public class PostGISQueryExtension extends Extension {
      * Registering the plug-in is the only setup this extension performs.
      */
     public void configure(PlugInContext context) throws Exception {
-        new BraroRia_2().initialize(context);
+        new PostGISQueryPlugIn().initialize(context);
     }
 }

@@ -4,7 +4,7 @@ import com.vividsolutions.jump.workbench.datasource.DataSourceQueryChooserManage
 import com.vividsolutions.jump.workbench.plugin.PlugIn;
 import com.vividsolutions.jump.workbench.plugin.PlugInContext;
 
-public class BraroRia_2 implements PlugIn {
+public class PostGISQueryPlugIn implements PlugIn {
     
     public String getName() {        
         return "PostGISQuery Driver";
