@@ -113,7 +113,7 @@ public class PostGISQueryConnection implements Connection {
 			// Every geometry read here gets SRID 0, whatever SRID the database holds.
 			GeometryFactory factory = new GeometryFactory(new PrecisionModel(), 0); // -- srid 
 			WKTReader wktReader = new WKTReader(factory); 
-			while ((rs.next())) {
+			while (rs.next()) {
 				f = new BasicFeature(schema);
 				Object o;
 				for (int attr_idx = 0; attr_idx < schema.getAttributeCount(); attr_idx++) {					
@@ -182,7 +182,7 @@ public class PostGISQueryConnection implements Connection {
 		sqlquery = (String) properties.get(PostGISQueryDataSource.SQLQUERY_KEY);
 		// Only the exact, case-sensitive string "true" enables the geometry column. Any other
 		// value reads every column as text.
-		retornaGeometria = ((String) properties.get(PostGISQueryDataSource.RETORNAGEOM_KEY)).equals(new String("true"));
+		retornaGeometria = properties.get(PostGISQueryDataSource.RETORNAGEOM_KEY).equals("true");
 	}
 
 	// conecta ao postgresql

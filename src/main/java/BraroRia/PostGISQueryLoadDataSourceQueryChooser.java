@@ -24,7 +24,7 @@ public class PostGISQueryLoadDataSourceQueryChooser extends PostGISQueryDataSour
 		// The panel's SQL text is passed unchanged as the query. getProperties returns the same
 		// refreshed map both times, so the query and the connection see identical values.
 		Map properties = super.getProperties();		   
-		sql.append((String)properties.get(PostGISQueryDataSource.SQLQUERY_KEY));
+		sql.append(properties.get(PostGISQueryDataSource.SQLQUERY_KEY));
 
 		PostGISDataSourceQuery query = new PostGISDataSourceQuery(
 				   getDataSource(), sql.toString(), "PostGISQuery");

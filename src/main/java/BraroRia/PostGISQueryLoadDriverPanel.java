@@ -230,7 +230,7 @@ public class PostGISQueryLoadDriverPanel extends JPanel {
     		sqlqueryField.setText((String) cache.get(PostGISQueryDataSource.SQLQUERY_KEY));
     		
     	if (cache.get(PostGISQueryDataSource.RETORNAGEOM_KEY)!=null)
-    		checkConsultaRetornaGeometry.setSelected(cache.get(PostGISQueryDataSource.RETORNAGEOM_KEY).equals(new String("true")));    		
+    		checkConsultaRetornaGeometry.setSelected(cache.get(PostGISQueryDataSource.RETORNAGEOM_KEY).equals("true"));    		
     }
 
 
